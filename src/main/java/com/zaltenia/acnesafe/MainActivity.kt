@@ -1,0 +1,26 @@
+package com.zaltenia.acnesafe
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+
+class MainActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.empty)
+        // On recreation the fragment manager restores the fragments. Adding the splash again would
+        // put a second copy on top.
+        if (savedInstanceState == null) {
+            val splash : Fragment = SplashFragment()
+            supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, splash, FRAGMENT_SPLASH)
+                    .commit()
+        }
+    }
+
+    companion object {
+        const val FRAGMENT_SPLASH = "FRAGMENT_SPLASH"
+        const val FRAGMENT_MAIN = "FRAGMENT_MAIN"
+    }
+}
