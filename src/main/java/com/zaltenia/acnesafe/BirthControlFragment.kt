@@ -37,7 +37,7 @@ class BirthControlFragment : Fragment() {
         binding.btnClear.setOnClickListener {
             binding.etInput.setText("")
             // Hide the keyboard so the reset screen is not covered.
-            ActivityUtils.closeKeyboard(requireActivity(), requireView().findViewById(R.id.etInput))
+            ActivityUtils.closeKeyboard(requireActivity(), binding.etInput)
             binding.radioGroup.clearCheck()
             binding.radioGroup2.clearCheck()
             screenType = 0
@@ -50,10 +50,9 @@ class BirthControlFragment : Fragment() {
             // checkChanged and setUiMode. The lookup below then sets screenType again.
             binding.radioGroup.clearCheck()
             binding.radioGroup2.clearCheck()
-            ActivityUtils.closeKeyboard(requireActivity(), requireView().findViewById(R.id.etInput))
+            ActivityUtils.closeKeyboard(requireActivity(), binding.etInput)
 
-            val input: Editable? = requireView().findViewById<EditText>(R.id.etInput)
-                    .text
+            val input: Editable? = binding.etInput.text
 
             // Null or empty input keeps the current screen and skips the lookup.
             if (input.isNullOrEmpty()) return@setOnClickListener

@@ -53,7 +53,7 @@ class BottomSheetAdapter(
     }
 
     // Интерфейс для обработки нажатий
-    interface BottomSheetClickListener {
+    fun interface BottomSheetClickListener {
         fun onItemClick(value: String)
     }
 }

@@ -20,11 +20,12 @@ object Client {
     private var retrofit: Retrofit? = null
 
     /**
-     * Fetches the fixed URL, and Gson parses the response body into DataItem.
+     * Fetches URL, or the address in the system property acnesafe.data.url when it is set, and Gson
+     * parses the response body into DataItem.
      */
     suspend fun getData() = getRetrofit()
         .create(Api::class.java)
-        .getItems(URL)
+        .getItems(System.getProperty("acnesafe.data.url", URL))
 
     private fun getRetrofit(): Retrofit {
         // Built on the first call, then reused for later calls.

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zaltenia.acnesafe.databinding.FragmentFoodBinding
-import kotlinx.android.synthetic.main.fragment_food.*
 
 class FoodFragment : Fragment() {
 
@@ -49,11 +48,11 @@ class FoodFragment : Fragment() {
         binding.btnClear.setOnClickListener {
             binding.etInput.setText("")
             binding.tvResult.visibility = View.GONE
-            ActivityUtils.closeKeyboard(requireActivity(), etInput)
+            ActivityUtils.closeKeyboard(requireActivity(), binding.etInput)
         }
 
         binding.btnCheck.setOnClickListener {
-            val text = etInput.text
+            val text = binding.etInput.text
             val spanText = SpannableString(text)
             if (text.isNullOrEmpty()) return@setOnClickListener
             // If the stored food list is null, the click does nothing and any earlier result stays
@@ -97,7 +96,7 @@ class FoodFragment : Fragment() {
             binding.etInput.setText(spanText)
             ActivityUtils.closeKeyboard(
                 requireActivity(),
-                etInput
+                binding.etInput
             )
         }
         binding.btnFullList.setOnClickListener {

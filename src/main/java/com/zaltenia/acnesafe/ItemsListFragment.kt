@@ -35,7 +35,7 @@ class ItemsListFragment : Fragment() {
                 val adapter = binding.recycler.adapter as Adapter
                 when {
                     query.isNullOrEmpty() -> {
-                        adapter.setItems(itemsOriginal)
+                        adapter.items = itemsOriginal
                     }
                     else -> {
                         val list = ArrayList<Any>()
@@ -48,7 +48,7 @@ class ItemsListFragment : Fragment() {
                                 list.add(item)
                             }
                         }
-                        adapter.setItems(list)
+                        adapter.items = list
                     }
                 }
                 // The whole list is rebound after each filter.
@@ -61,7 +61,7 @@ class ItemsListFragment : Fragment() {
                 val adapter = binding.recycler.adapter as Adapter
                 when {
                     newText.isNullOrEmpty() -> {
-                        adapter.setItems(itemsOriginal)
+                        adapter.items = itemsOriginal
                     }
                     else -> {
                         val list = ArrayList<Any>()
@@ -72,7 +72,7 @@ class ItemsListFragment : Fragment() {
                                 list.add(item)
                             }
                         }
-                        adapter.setItems(list)
+                        adapter.items = list
                     }
                 }
                 adapter.notifyDataSetChanged()
