@@ -6,7 +6,6 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
