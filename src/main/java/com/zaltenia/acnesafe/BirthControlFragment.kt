@@ -45,16 +45,17 @@ class BirthControlFragment : Fragment() {
         binding.btnCheck.setOnClickListener {
 
 
-            // If a button was checked, clearing it fires the checked-change listeners, which run
-            // checkChanged and setUiMode. The lookup below then sets screenType again.
-            binding.radioGroup.clearCheck()
-            binding.radioGroup2.clearCheck()
             ActivityUtils.closeKeyboard(requireActivity(), binding.etInput)
 
             val input: Editable? = binding.etInput.text
 
             // Null or empty input keeps the current screen and skips the lookup.
             if (input.isNullOrEmpty()) return@setOnClickListener
+
+            // Clearing fires the checked-change listeners, even when nothing was checked, which
+            // run checkChanged and setUiMode. The lookup below then sets screenType again.
+            binding.radioGroup.clearCheck()
+            binding.radioGroup2.clearCheck()
 
             // The Storage lists must be non-null, or !! throws. A match is a whole-name comparison
             // after trimming, ignoring case: " Name " matches "name", but "Nam" does not.

@@ -24,6 +24,11 @@ class BirthControlTest : LaunchedApp() {
         }
         fun tap(id: Int) = page.view<View>(id).performClick()
 
+        check("")
+        for (id in listOf(R.id.tvResultFirst, R.id.radioGroup, R.id.radioGroup2, R.id.tvChooseProgestin, R.id.tvResult)) {
+            assertEquals(View.GONE, page.view<View>(id).visibility)
+        }
+
         check("  YASMIN ")
         assertEquals(activity.getString(R.string.birth_safe), first.text.toString())
         assertEquals(View.VISIBLE, first.visibility)
@@ -32,6 +37,7 @@ class BirthControlTest : LaunchedApp() {
         check("")
         assertEquals(activity.getString(R.string.birth_safe), first.text.toString())
         assertEquals(View.VISIBLE, first.visibility)
+        assertEquals(View.GONE, questions.visibility)
 
         check("Microgynon")
         assertEquals(activity.getString(R.string.birth_unsafe), first.text.toString())
