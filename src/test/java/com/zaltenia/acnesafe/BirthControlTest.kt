@@ -23,11 +23,14 @@ class BirthControlTest : LaunchedApp() {
             page.view<View>(R.id.btnCheck).performClick()
         }
         fun tap(id: Int) = page.view<View>(id).performClick()
+        fun assertResultsHidden() {
+            for (id in listOf(R.id.tvResultFirst, R.id.radioGroup, R.id.radioGroup2, R.id.tvChooseProgestin, R.id.tvResult)) {
+                assertEquals(View.GONE, page.view<View>(id).visibility)
+            }
+        }
 
         check("")
-        for (id in listOf(R.id.tvResultFirst, R.id.radioGroup, R.id.radioGroup2, R.id.tvChooseProgestin, R.id.tvResult)) {
-            assertEquals(View.GONE, page.view<View>(id).visibility)
-        }
+        assertResultsHidden()
 
         check("  YASMIN ")
         assertEquals(activity.getString(R.string.birth_safe), first.text.toString())
@@ -68,9 +71,7 @@ class BirthControlTest : LaunchedApp() {
         tap(R.id.btnClear)
         assertTrue(page.view<EditText>(R.id.et_input).text.isEmpty())
         assertEquals(-1, questions.checkedRadioButtonId)
-        for (id in listOf(R.id.tvResultFirst, R.id.radioGroup, R.id.radioGroup2, R.id.tvChooseProgestin, R.id.tvResult)) {
-            assertEquals(View.GONE, page.view<View>(id).visibility)
-        }
+        assertResultsHidden()
         assertEquals(View.VISIBLE, page.view<View>(R.id.btnFullList).visibility)
     }
 }
