@@ -123,7 +123,17 @@ public class MaterialCalendarView extends LinearLayout {
 
   private void onDayTapped(CalendarDay day) {
     if (selectionMode != SELECTION_MODE_RANGE) {
+      CalendarDay previous = getSelectedDate();
+      if (day.equals(previous)) {
+        return;
+      }
       setSelectedDate(day);
+      if (listener != null) {
+        if (previous != null) {
+          listener.onDateSelected(this, previous, false);
+        }
+        listener.onDateSelected(this, day, true);
+      }
     } else if (selectedDates.size() == 1) {
       selectRange(selectedDates.get(0), day);
     } else {
@@ -138,23 +148,13 @@ public class MaterialCalendarView extends LinearLayout {
   }
 
   /**
-   * Selects day as a tap does. The listener hears (this, previous day, false), then (this, day,
-   * true), when day is already the selected date.
+   * Selects day without telling the listener; only a tap on another day does, with (this, previous
+   * day, false), then (this, day, true).
    */
   public void setSelectedDate(@NonNull CalendarDay day) {
-    CalendarDay previous = getSelectedDate();
-    if (day.equals(previous)) {
-      return;
-    }
     selectedDates.clear();
     selectedDates.add(day);
     showMonth();
-    if (listener != null) {
-      if (previous != null) {
-        listener.onDateSelected(this, previous, false);
-      }
-      listener.onDateSelected(this, day, true);
-    }
   }
 
   @Nullable

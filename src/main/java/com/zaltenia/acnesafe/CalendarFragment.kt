@@ -42,9 +42,11 @@ class CalendarFragment : Fragment(), OnDateSelectedListener {
         // default setups
         binding.calendarView.setOnDateChangedListener(this)
         binding.calendarView.setSelectedDate(CalendarDay.today())
+        // Selecting in code tells no listener, so today's record is shown here.
+        fillData(getDateRecordByCalendarDay(CalendarDay.today()))
 
         // day decorators
-        listOf(DateRecord.fromCalendarDay(CalendarDay.today()))
+        getItems()
             .map { it.toCalendarDay() }
             .apply {
                 binding.calendarView.addDecorator(FilledDayDecorator(this))
@@ -175,14 +177,14 @@ class CalendarFragment : Fragment(), OnDateSelectedListener {
                     dr.drinks = null
                 } else {
                     dr.drinks = it
+                }
 
-                    // Restores a chip for any default drink no longer in the text and not already
-                    // shown, e.g. after it was deleted by hand.
-                    initialDrinks.forEach { drinkString ->
-                        if (!it.contains(drinkString) && !binding.cgDrinks.children.map { (it as Chip).text }
-                                .contains(drinkString)) {
-                            addChip(binding.cgDrinks, binding.etDrinks, drinkString)
-                        }
+                // Restores a chip for any default drink no longer in the text and not already
+                // shown, e.g. after it was deleted by hand or on a day with other drinks.
+                initialDrinks.forEach { drinkString ->
+                    if (!it.contains(drinkString) && !binding.cgDrinks.children.map { (it as Chip).text }
+                            .contains(drinkString)) {
+                        addChip(binding.cgDrinks, binding.etDrinks, drinkString)
                     }
                 }
             }
@@ -229,6 +231,10 @@ class CalendarFragment : Fragment(), OnDateSelectedListener {
     }
 
     override fun onPause() {
+        // The supplements typed for the selected date are stored first, as leaving the date does.
+        binding.calendarView.selectedDate?.also { date ->
+            getDateRecordByCalendarDay(date).vitaminsAndSupplements = getTextToSave(binding.etVitaminsAndSupplements)
+        }
         // The whole cached list is written on every pause, in the reverse of DateComparator's
         // order, the same order used when loading.
         Storage.saveDiary(
@@ -239,6 +245,11 @@ class CalendarFragment : Fragment(), OnDateSelectedListener {
         )
 
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
@@ -332,8 +343,8 @@ class CalendarFragment : Fragment(), OnDateSelectedListener {
         if (selected) {
             fillData(dr)
         } else {
-            // The supplements field has no save listener, so its text is stored only here, against
-            // the date being left; an empty field stores null.
+            // The supplements field has no save listener, so its text is stored here, against the
+            // date being left, and on pause; an empty field stores null.
             dr.vitaminsAndSupplements = getTextToSave(binding.etVitaminsAndSupplements)
         }
     }

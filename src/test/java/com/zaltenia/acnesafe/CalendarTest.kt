@@ -22,8 +22,11 @@ class CalendarTest : LaunchedApp() {
 
     private fun diaryPage() = showPage<CalendarFragment>(launch().get(), 3)
 
+    /** Taps day on the calendar, going back a month first when day is not in the month shown. */
     private fun CalendarFragment.select(day: CalendarDay) {
-        view<MaterialCalendarView>(R.id.calendarView).setSelectedDate(day)
+        val calendar = view<MaterialCalendarView>(R.id.calendarView)
+        fun tap(text: String) = calendar.touchables.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }?.performClick()
+        tap("${day.day}") ?: tap("‹").also { tap("${day.day}")!! }
         idle()
     }
 
@@ -99,11 +102,18 @@ class CalendarTest : LaunchedApp() {
         assertEquals("Zinc", page.stored(today).vitaminsAndSupplements)
 
         controller.pause().stop().destroy()
-        val restarted = diaryPage()
+        val again = launch()
+        val restarted = showPage<CalendarFragment>(again.get(), 3)
         assertEquals("Eggs", restarted.view<EditText>(R.id.etBreakfast).text.toString())
         assertEquals("Zinc", restarted.view<EditText>(R.id.etVitaminsAndSupplements).text.toString())
         restarted.select(yesterday)
         assertEquals("Toast", restarted.view<EditText>(R.id.etBreakfast).text.toString())
+
+        // Supplements typed for the day in view are saved when the app pauses.
+        restarted.view<EditText>(R.id.etVitaminsAndSupplements).setText("Iron")
+        again.pause()
+        val saved = Storage.getDiary(RuntimeEnvironment.getApplication()).single { it == DateRecord.fromCalendarDay(yesterday) }
+        assertEquals("Iron", saved.vitaminsAndSupplements)
     }
 
     @Test
