@@ -25,8 +25,7 @@ class CalendarTest : LaunchedApp() {
     /** Taps day on the calendar, going back a month first when day is not in the month shown. */
     private fun CalendarFragment.select(day: CalendarDay) {
         val calendar = view<MaterialCalendarView>(R.id.calendarView)
-        fun tap(text: String) = calendar.touchables.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }?.performClick()
-        tap("${day.day}") ?: tap("‹").also { tap("${day.day}")!! }
+        (calendar.cell("${day.day}") ?: calendar.cell("‹")!!.let { it.performClick(); calendar.cell("${day.day}")!! }).performClick()
         idle()
     }
 

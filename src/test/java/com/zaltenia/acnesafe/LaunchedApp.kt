@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -82,6 +83,10 @@ abstract class LaunchedApp {
     }
 
     fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+
+    /** The day cell or arrow of the calendar that shows text and can be tapped, if there is one. */
+    fun MaterialCalendarView.cell(text: String): TextView? =
+        touchables.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
 
     /** The texts of the TextViews under view, in layout order. */
     fun texts(view: View): List<String> = when (view) {

@@ -3,7 +3,6 @@ package com.zaltenia.acnesafe
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import org.junit.Assert.assertEquals
@@ -77,7 +76,7 @@ class ShareTest : LaunchedApp() {
             record(month.withDayOfMonth(20)) { lunch = "Pizza" }
         )
         val calendar = dialog.view<MaterialCalendarView>(R.id.calendar)
-        fun tap(text: String) = calendar.touchables.filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
+        fun tap(text: String) = calendar.cell(text)!!.performClick()
         tap("‹")
         tap("1")
         tap("10")
