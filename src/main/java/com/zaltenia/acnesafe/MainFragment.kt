@@ -31,11 +31,11 @@ class MainFragment : Fragment(), TabLayout.OnTabSelectedListener {
         initBottomTabs()
     }
 
-    fun showLoding() {
+    fun showLoading() {
         binding.loading.visibility = View.VISIBLE
     }
 
-    fun hideLoding() {
+    fun hideLoading() {
         binding.loading.visibility = View.GONE
     }
 
