@@ -105,7 +105,7 @@ class BirthControlFragment : Fragment() {
             requireActivity().supportFragmentManager.beginTransaction()
                     .replace(
                             android.R.id.content,
-                            ItemsListFragment.getInstance(2),
+                            ItemsListFragment.getInstance(ItemsListFragment.TYPE_BIRTH_CONTROL),
                             "ItemsListFragment"
                     )
                     .addToBackStack(null)

@@ -146,7 +146,7 @@ class CosmeticsFragment : Fragment() {
         }
         binding.btnFullList.setOnClickListener {
             requireActivity().supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, ItemsListFragment.getInstance(0), "ItemsListFragment")
+                .replace(android.R.id.content, ItemsListFragment.getInstance(ItemsListFragment.TYPE_COSMETICS), "ItemsListFragment")
                 .addToBackStack(null)
                 .commit()
         }
