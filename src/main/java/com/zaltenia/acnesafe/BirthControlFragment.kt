@@ -26,9 +26,7 @@ class BirthControlFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentBirthBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-                return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

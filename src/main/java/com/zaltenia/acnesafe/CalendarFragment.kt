@@ -218,11 +218,10 @@ class CalendarFragment : Fragment(), OnDateSelectedListener {
         chip.text = text
         chip.isCloseIconVisible = false
         chip.setOnClickListener {
-            val text = (it as Chip).text
             // Adds a ", " separator unless the field is blank after trimming, so the first pick
             // has no leading comma.
             val stringToAppend =
-                if (editText.text.trim().isEmpty()) text.toString() else ", $text"
+                if (editText.text.trim().isEmpty()) text else ", $text"
             editText.setText(editText.text.append(stringToAppend))
             // A used chip is removed so the same value cannot be appended twice.
             chipGroup.removeView(it)
@@ -337,8 +336,7 @@ class CalendarFragment : Fragment(), OnDateSelectedListener {
             binding.parentView.requestFocusFromTouch()
         }
 
-        val selectedDate = date
-        val dr = getDateRecordByCalendarDay(selectedDate)
+        val dr = getDateRecordByCalendarDay(date)
 
         if (selected) {
             fillData(dr)

@@ -52,7 +52,7 @@ class CosmeticsFragment : Fragment() {
             binding.tvResult.isVisible = false
             ActivityUtils.closeKeyboard(
                 requireActivity(),
-                this@CosmeticsFragment.view?.findViewById<View>(R.id.etInput)!!
+                binding.etInput
             )
         }
         binding.btnCheck.setOnClickListener {
@@ -141,7 +141,7 @@ class CosmeticsFragment : Fragment() {
             binding.etInput.setText(inputSS)
             ActivityUtils.closeKeyboard(
                 requireActivity(),
-                this@CosmeticsFragment.view?.findViewById<View>(R.id.etInput)!!
+                binding.etInput
             )
         }
         binding.btnFullList.setOnClickListener {

@@ -2,7 +2,6 @@ package com.zaltenia.acnesafe
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 
 class MainActivity : AppCompatActivity() {
 
@@ -12,9 +11,8 @@ class MainActivity : AppCompatActivity() {
         // On recreation the fragment manager restores the fragments. Adding the splash again would
         // put a second copy on top.
         if (savedInstanceState == null) {
-            val splash : Fragment = SplashFragment()
             supportFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, splash, FRAGMENT_SPLASH)
+                    .replace(android.R.id.content, SplashFragment(), FRAGMENT_SPLASH)
                     .commit()
         }
     }
